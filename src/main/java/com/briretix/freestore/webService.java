@@ -1,0 +1,148 @@
+package com.briretix.freestore;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ImageView;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class webService extends AsyncTask<String, Integer, String> {
+	ProgressDialog pd;
+	@Override
+	protected void onPreExecute() {
+		pd = new ProgressDialog(c);
+		pd.setTitle("Loading...");
+		pd.setMessage("Please wait.");
+		pd.setCancelable(false);
+		pd.setIndeterminate(true);
+	if (pd != null)
+		pd.show();
+		
+		super.onPreExecute();
+	}
+	Context c;
+	public webService(Context context) {
+		c = context;
+	}
+
+	@Override
+	protected String doInBackground(String... url) {
+
+		try {
+		
+			// Create Request to server and get response
+			HttpClient httpclient = new DefaultHttpClient();
+			HttpGet httpget = new HttpGet("http://www.catalog.example/json/"+url[0]);
+			HttpResponse response = httpclient.execute(httpget);
+			// Get the response
+			BufferedReader rd = new BufferedReader(new InputStreamReader(
+					response.getEntity().getContent()));
+			String line = "";
+			String dummy = "";
+			StringBuilder Data = new StringBuilder();
+			while ((line = rd.readLine()) != null) {
+				Data.append(line);
+			}
+			dummy = Data.toString();
+			return parsingDummyJSONObj(dummy);
+
+		} catch (Exception r) {
+			return r.toString();
+		}
+
+	}
+
+	@SuppressWarnings("finally")
+	private String parsingDummyJSONObj(String dummyJsonStr) { 
+		String s = "error";
+		try {
+			// this gets json obj from the string
+			JSONObject dummyJsonObj = new JSONObject(dummyJsonStr);
+			// get the array of links from the object
+			JSONArray categoriesArray = dummyJsonObj.getJSONArray("links");
+
+			// re-create the String Pieces using StringBuilder, so it can be
+			// easily manipulated
+			StringBuilder q = new StringBuilder("");
+		
+	      Share.AppName = dummyJsonObj.getString("name");
+			thumb = dummyJsonObj.getString("thumb");
+			Share.info = "ver :"+dummyJsonObj.getString("ver");
+			Share.info+= "\nauthor :"+dummyJsonObj.getString("author");
+			Share.info+= "\nrating :"+dummyJsonObj.getString("rating");
+			
+			Share.info+= "\ncat :"+dummyJsonObj.getString("cat");
+			Share.info+= "\nPrice :"+dummyJsonObj.getString("Price");
+			 Share.description = dummyJsonObj.getString("desc");
+
+				q.append(categoriesArray.getJSONObject(0).getString("parts"));
+		
+				for (int i = 0; i < q.length(); i++) {
+					if (q.charAt(i) == '\\')
+						q.deleteCharAt(i);
+				}
+				s = q.toString().substring(2, q.length() - 2);
+				
+	
+					
+		} catch (Exception e) {
+
+		} finally {
+			return s;
+		}
+	}
+	String thumb =""; 
+	@Override
+	protected void onPostExecute(String result) {
+	
+		if (pd != null)
+			pd.dismiss();
+		 result.equals( "error");
+		 Share.tv = result;
+			 
+		 Share.desc.setText(Share.info);
+		 Share.wv.loadData(Share.description, "text/html", "UTF-8");
+		 new DownloadImageTask((ImageView) Share.me.findViewById(R.id.img))
+	            .execute(thumb);
+		
+		 Share.appname.setText(Share.AppName);
+	}
+	private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+	    ImageView bmImage;
+
+	    public DownloadImageTask(ImageView bmImage) {
+	        this.bmImage = bmImage;
+	    }
+
+	    protected Bitmap doInBackground(String... urls) {
+	        String urldisplay = urls[0];
+	        Bitmap mIcon11 = null;
+	        try {
+	            InputStream in = new URL(urldisplay).openStream();
+	            mIcon11 = BitmapFactory.decodeStream(in);
+	        } catch (Exception e) {
+	            Log.e("Error", e.getMessage());
+	            e.printStackTrace();
+	        }
+	        return mIcon11;
+	    }
+
+	    protected void onPostExecute(Bitmap result) {
+	        bmImage.setImageBitmap(result);
+	    }
+	}
+}

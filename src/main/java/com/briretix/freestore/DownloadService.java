@@ -41,12 +41,13 @@ public class DownloadService extends IntentService {
 			OutputStream output = new FileOutputStream(file);
 			byte[] data = new byte[4096];
 			long total = 0;
-			int count;
+			int count, progress = 0;
 			while ((count = input.read(data)) != -1) {
 				output.write(data, 0, count);
 				total += count;
-				if (length > 0) {
-					mBuilder.setProgress(100, (int) (total * 100 / length), false);
+				if (length > 0 && total * 100 / length != progress) {
+					progress = (int) (total * 100 / length);
+					mBuilder.setProgress(100, progress, false);
 					mNotifyManager.notify(100, mBuilder.build());
 				}
 			}

@@ -37,22 +37,20 @@ public class DownloadService extends IntentService {
 			file.getParentFile().mkdirs();
 			URLConnection connection = new URL(intent.getStringExtra("urlpath")).openConnection();
 			int length = connection.getContentLength();
-			InputStream input = connection.getInputStream();
-			OutputStream output = new FileOutputStream(file);
-			byte[] data = new byte[4096];
-			long total = 0;
-			int count, progress = 0;
-			while ((count = input.read(data)) != -1) {
-				output.write(data, 0, count);
-				total += count;
-				if (length > 0 && total * 100 / length != progress) {
-					progress = (int) (total * 100 / length);
-					mBuilder.setProgress(100, progress, false);
-					mNotifyManager.notify(100, mBuilder.build());
+			try (InputStream input = connection.getInputStream(); OutputStream output = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				long total = 0;
+				int count, progress = 0;
+				while ((count = input.read(data)) != -1) {
+					output.write(data, 0, count);
+					total += count;
+					if (length > 0 && total * 100 / length != progress) {
+						progress = (int) (total * 100 / length);
+						mBuilder.setProgress(100, progress, false);
+						mNotifyManager.notify(100, mBuilder.build());
+					}
 				}
 			}
-			output.close();
-			input.close();
 			mBuilder.setContentText("Download complete").setProgress(0, 0, false);
 			mNotifyManager.notify(100, mBuilder.build());
 

@@ -66,7 +66,7 @@ public class FreeStoreTest {
 
 	static String download(Share share) {
 		share.findViewById(R.id.DownloadFile).performClick();
-		return ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	static Intent chooser(String path, String fileName) {

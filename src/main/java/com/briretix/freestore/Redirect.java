@@ -55,6 +55,7 @@ public class Redirect extends Activity {
 					this,
 					"sry i can't open this type of files,, you can check \n"
 							+ location, Toast.LENGTH_LONG).show();
+			return;
 
 		}
 		startActivity(Intent.createChooser(intent, "Open folder"));

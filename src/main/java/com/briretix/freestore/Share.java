@@ -149,7 +149,7 @@ public class Share extends Activity implements AdCallbackListener.MraidCallbackL
 	
 	public void Download(View v) {
 		if (isConnectingToInternet()) {
-			if (!tv.contains("error")) {
+			if (tv != null && !tv.contains("error")) {
 				if(!DownloadService.isRunning)
 				{
 				String file = tv;

@@ -46,7 +46,7 @@ public class webService extends AsyncTask<String, Integer, String> {
 		
 			// Create Request to server and get response
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpGet httpget = new HttpGet("http://www.catalog.example/json/"+url[0]);
+			HttpGet httpget = new HttpGet("https://www.catalog.example/json/"+url[0]);
 			HttpResponse response = httpclient.execute(httpget);
 			// Get the response
 			BufferedReader rd = new BufferedReader(new InputStreamReader(
@@ -57,11 +57,13 @@ public class webService extends AsyncTask<String, Integer, String> {
 			while ((line = rd.readLine()) != null) {
 				Data.append(line);
 			}
+			rd.close();
+			httpclient.getConnectionManager().shutdown();
 			dummy = Data.toString();
 			return parsingDummyJSONObj(dummy);
 
 		} catch (Exception r) {
-			return r.toString();
+			return "error";
 		}
 
 	}
@@ -131,8 +133,7 @@ public class webService extends AsyncTask<String, Integer, String> {
 	    protected Bitmap doInBackground(String... urls) {
 	        String urldisplay = urls[0];
 	        Bitmap mIcon11 = null;
-	        try {
-	            InputStream in = new URL(urldisplay).openStream();
+	        try (InputStream in = new URL(urldisplay).openStream()) {
 	            mIcon11 = BitmapFactory.decodeStream(in);
 	        } catch (Exception e) {
 	            Log.e("Error", e.getMessage());

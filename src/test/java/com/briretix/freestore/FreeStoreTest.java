@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -37,13 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 import catalog.CatalogServer;
 
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS fails to start when Conscrypt answers for its EC parameters
 public class FreeStoreTest {
 
 	static HttpServer catalog;
 
 	@BeforeClass
 	public static void startCatalog() throws Exception {
-		catalog = CatalogServer.start(80, "stubs/catalog");
+		catalog = CatalogServer.start(443, "stubs/catalog");
 	}
 
 	@AfterClass
@@ -93,12 +95,20 @@ public class FreeStoreTest {
 		assertEquals("ver :2.1\nauthor :Example Apps\nrating :4.5\ncat :Productivity\nPrice :Free", info);
 		assertEquals("<p>Write and keep <b>notes</b>.</p>", shadowOf(Share.wv).getLastLoadData().data);
 		assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.img)).getDrawable()).getBitmap());
-		assertEquals("http://www.catalog.example/files/notes.apk", Share.tv);
+		assertEquals("https://www.catalog.example/files/notes.apk", Share.tv);
 	}
 
 	@Test
-	public void appMissingFromTheCatalogIsUnavailable() {
+	public void appMissingFromTheCatalogIsUnavailable() throws Exception {
 		assertEquals("this app is currently unavailable", download(share("com.example.missing")));
+		Share.tv = null;
+		assertEquals("this app is currently unavailable", download(Robolectric.buildActivity(Share.class).setup().get()));
+		catalog.stop(0);
+		try {
+			assertEquals("this app is currently unavailable", download(share("com.example.notes")));
+		} finally {
+			startCatalog();
+		}
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 	}
 
@@ -128,7 +138,7 @@ public class FreeStoreTest {
 	@Test
 	public void failedDownloadSaysSoAndOpensNothing() {
 		Intent started = new Intent().putExtra("fileName", "gone.apk").putExtra("FILEPATH", "/tmp/gone.apk")
-				.putExtra("urlpath", "http://www.catalog.example/files/gone.apk");
+				.putExtra("urlpath", "https://www.catalog.example/files/gone.apk");
 		DownloadService service = Robolectric.buildService(DownloadService.class, started).create().get();
 		service.onHandleIntent(started);
 		assertEquals("Download failed", notification(service).extras.getString(Notification.EXTRA_TEXT));
@@ -142,8 +152,7 @@ public class FreeStoreTest {
 		assertEquals("Open folder", zip.getStringExtra(Intent.EXTRA_TITLE));
 		assertEquals("application/zip", ((Intent) zip.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
-		Intent other = chooser("/sdcard/myAPks/notes.txt", "notes.txt").getParcelableExtra(Intent.EXTRA_INTENT);
-		assertNull(other.getType());
+		assertNull(chooser("/sdcard/myAPks/notes.txt", "notes.txt"));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("sry i can't open this type of files"));
 	}
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.inapp.sdk.AdCallbackListener;
@@ -24,25 +23,19 @@ public class Redirect extends Activity {
 
 		Intent intent = new Intent();
 
-		String FolderName = (String) getIntent().getExtras().get("FILEPATH");
+		String location = (String) getIntent().getExtras().get("FILEPATH");
 		String fileName = (String) getIntent().getExtras().get("fileName");
 		if (airPlay == null)
 		{
 			airPlay = new AirPlay(Redirect.this, new airpushADS(), true);
 		}
 		airPlay.startSmartWallAd();
-		Log.e("redirect", FolderName);
+		Log.e("redirect", location);
 		Log.e("redirect", fileName);
 		intent.setAction(android.content.Intent.ACTION_VIEW);
 
-		String location = FolderName;
-
 		Toast.makeText(this, "location " + location, Toast.LENGTH_LONG).show();
 		File file = new File(location);
-
-		MimeTypeMap mime = MimeTypeMap.getSingleton();
-		String ext = file.getName().substring(file.getName().indexOf(".") + 1);
-		String type = mime.getMimeTypeFromExtension(ext);
 
 		if (fileName.toLowerCase().endsWith("apk")) {
 			intent.setDataAndType(Uri.fromFile(file),

@@ -6,7 +6,7 @@ public class airpushADS implements AdCallbackListener
 {
 
 	@Override
-	public void onAdError(String arg0) {
+	public void onAdError(String message) {
 		
 	}
 
@@ -31,12 +31,12 @@ public class airpushADS implements AdCallbackListener
 	}
 
 	@Override
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String message) {
 		
 	}
 
 	@Override
-	public void onAdCached(AdType arg0) {
+	public void onAdCached(AdType type) {
 		
 	}
 

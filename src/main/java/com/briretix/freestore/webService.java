@@ -52,15 +52,13 @@ public class webService extends AsyncTask<String, Integer, String> {
 			BufferedReader rd = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent()));
 			String line = "";
-			String dummy = "";
 			StringBuilder Data = new StringBuilder();
 			while ((line = rd.readLine()) != null) {
 				Data.append(line);
 			}
 			rd.close();
 			httpclient.getConnectionManager().shutdown();
-			dummy = Data.toString();
-			return parsingDummyJSONObj(dummy);
+			return parseAppJson(Data.toString());
 
 		} catch (Exception r) {
 			return "error";
@@ -69,29 +67,29 @@ public class webService extends AsyncTask<String, Integer, String> {
 	}
 
 	@SuppressWarnings("finally")
-	private String parsingDummyJSONObj(String dummyJsonStr) { 
+	private String parseAppJson(String jsonStr) { 
 		String s = "error";
 		try {
 			// this gets json obj from the string
-			JSONObject dummyJsonObj = new JSONObject(dummyJsonStr);
+			JSONObject appJson = new JSONObject(jsonStr);
 			// get the array of links from the object
-			JSONArray categoriesArray = dummyJsonObj.getJSONArray("links");
+			JSONArray linksArray = appJson.getJSONArray("links");
 
 			// re-create the String Pieces using StringBuilder, so it can be
 			// easily manipulated
 			StringBuilder q = new StringBuilder("");
 		
-	      Share.AppName = dummyJsonObj.getString("name");
-			thumb = dummyJsonObj.getString("thumb");
-			Share.info = "ver :"+dummyJsonObj.getString("ver");
-			Share.info+= "\nauthor :"+dummyJsonObj.getString("author");
-			Share.info+= "\nrating :"+dummyJsonObj.getString("rating");
+	      Share.AppName = appJson.getString("name");
+			thumb = appJson.getString("thumb");
+			Share.info = "ver :"+appJson.getString("ver");
+			Share.info+= "\nauthor :"+appJson.getString("author");
+			Share.info+= "\nrating :"+appJson.getString("rating");
 			
-			Share.info+= "\ncat :"+dummyJsonObj.getString("cat");
-			Share.info+= "\nPrice :"+dummyJsonObj.getString("Price");
-			 Share.description = dummyJsonObj.getString("desc");
+			Share.info+= "\ncat :"+appJson.getString("cat");
+			Share.info+= "\nPrice :"+appJson.getString("Price");
+			 Share.description = appJson.getString("desc");
 
-				q.append(categoriesArray.getJSONObject(0).getString("parts"));
+				q.append(linksArray.getJSONObject(0).getString("parts"));
 		
 				for (int i = 0; i < q.length(); i++) {
 					if (q.charAt(i) == '\\')
@@ -113,7 +111,6 @@ public class webService extends AsyncTask<String, Integer, String> {
 	
 		if (pd != null)
 			pd.dismiss();
-		 result.equals( "error");
 		 Share.tv = result;
 			 
 		 Share.desc.setText(Share.info);
@@ -132,14 +129,14 @@ public class webService extends AsyncTask<String, Integer, String> {
 
 	    protected Bitmap doInBackground(String... urls) {
 	        String urldisplay = urls[0];
-	        Bitmap mIcon11 = null;
+	        Bitmap icon = null;
 	        try (InputStream in = new URL(urldisplay).openStream()) {
-	            mIcon11 = BitmapFactory.decodeStream(in);
+	            icon = BitmapFactory.decodeStream(in);
 	        } catch (Exception e) {
 	            Log.e("Error", e.getMessage());
 	            e.printStackTrace();
 	        }
-	        return mIcon11;
+	        return icon;
 	    }
 
 	    protected void onPostExecute(Bitmap result) {

@@ -38,7 +38,7 @@ public class Share extends Activity implements AdCallbackListener.MraidCallbackL
 	public static WebView wv;
 	public static String info ="\n \n";
 	static AirPlay airplay;
-	static String tv;
+	static String downloadUrl;
 	static TextView msg,desc,appname;
 	NotificationCompat.Builder notBuilder ;
 	NotificationManager mNotifyManager;
@@ -149,13 +149,11 @@ public class Share extends Activity implements AdCallbackListener.MraidCallbackL
 	
 	public void Download(View v) {
 		if (isConnectingToInternet()) {
-			if (tv != null && !tv.contains("error")) {
+			if (downloadUrl != null && !downloadUrl.contains("error")) {
 				if(!DownloadService.isRunning)
 				{
-				String file = tv;
-				int dotindex = file.lastIndexOf('.');
-				int backindex = file.lastIndexOf('/');
-				String fileName = file.substring(backindex + 1);
+				int backindex = downloadUrl.lastIndexOf('/');
+				String fileName = downloadUrl.substring(backindex + 1);
 				String FILEPATH = Environment.getExternalStorageDirectory()
 						.getPath() + "/" + FolderName + "/" + fileName;
 				showMessage("WOW",fileName+" will be installed on your device soon.",this);
@@ -179,7 +177,7 @@ public class Share extends Activity implements AdCallbackListener.MraidCallbackL
 					Intent intent = new Intent(this, DownloadService.class);
 					intent.putExtra("fileName", fileName);
 					intent.putExtra("FILEPATH", FILEPATH);
-					intent.putExtra("urlpath", tv);
+					intent.putExtra("urlpath", downloadUrl);
 					startService(intent);
 				
 				}

@@ -111,7 +111,7 @@ public class webService extends AsyncTask<String, Integer, String> {
 	
 		if (pd != null)
 			pd.dismiss();
-		 Share.tv = result;
+		 Share.downloadUrl = result;
 			 
 		 Share.desc.setText(Share.info);
 		 Share.wv.loadData(Share.description, "text/html", "UTF-8");

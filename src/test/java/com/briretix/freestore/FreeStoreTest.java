@@ -95,13 +95,13 @@ public class FreeStoreTest {
 		assertEquals("ver :2.1\nauthor :Example Apps\nrating :4.5\ncat :Productivity\nPrice :Free", info);
 		assertEquals("<p>Write and keep <b>notes</b>.</p>", shadowOf(Share.wv).getLastLoadData().data);
 		assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.img)).getDrawable()).getBitmap());
-		assertEquals("https://www.catalog.example/files/notes.apk", Share.tv);
+		assertEquals("https://www.catalog.example/files/notes.apk", Share.downloadUrl);
 	}
 
 	@Test
 	public void appMissingFromTheCatalogIsUnavailable() throws Exception {
 		assertEquals("this app is currently unavailable", download(share("com.example.missing")));
-		Share.tv = null;
+		Share.downloadUrl = null;
 		assertEquals("this app is currently unavailable", download(Robolectric.buildActivity(Share.class).setup().get()));
 		catalog.stop(0);
 		try {
